@@ -84,7 +84,7 @@ public class AngryEgg extends Cocos2dxActivity {
 		// thread whatever thread calls them; msg.obj carries the item type.
 		Message message = new Message();
 		message.obj = PURCHASETYPE.PURCHASE_DOUBLE;
-		purchaseDoubleHandler.sendMessage(message);
+		purchaseHandler.sendMessage(message);
 		Log.d("cocos2dx-android-debug", "购买双倍积分开始");
 	}
 	
@@ -92,7 +92,7 @@ public class AngryEgg extends Cocos2dxActivity {
 	public void purchaseSlow() {
 		Message message = new Message();
 		message.obj = PURCHASETYPE.PURCHASE_SLOW;
-		purchaseDoubleHandler.sendMessage(message);
+		purchaseHandler.sendMessage(message);
 		Log.d("cocos2dx-android-debug", "购买减速道具开始");
 	}
 	
@@ -100,7 +100,7 @@ public class AngryEgg extends Cocos2dxActivity {
 	public void purchaseRevive() {
 		Message message = new Message();
 		message.obj = PURCHASETYPE.PURCHASE_REVIVE;
-		purchaseDoubleHandler.sendMessage(message);
+		purchaseHandler.sendMessage(message);
 		Log.d("cocos2dx-android-debug", "购买复活道具开始");
 	}
 	
@@ -108,7 +108,7 @@ public class AngryEgg extends Cocos2dxActivity {
 	public void purchaseUnlock() {
 		Message message = new Message();
 		message.obj = PURCHASETYPE.PURCHASE_UNLOCK;
-		purchaseDoubleHandler.sendMessage(message);
+		purchaseHandler.sendMessage(message);
 		Log.d("cocos2dx-android-debug", "购买解锁关卡开始");
 	}
 	
@@ -122,7 +122,7 @@ public class AngryEgg extends Cocos2dxActivity {
 	 * Created with the activity, so it is bound to the looper of the thread that constructs the
 	 * activity. Exactly one branch matches, since each compares against a different enum constant.
 	 */
-	private Handler purchaseDoubleHandler = new Handler() {
+	private Handler purchaseHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
