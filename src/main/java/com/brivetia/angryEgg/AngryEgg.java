@@ -49,7 +49,7 @@ public class AngryEgg extends Cocos2dxActivity {
 	}
 	
 	public void showEGameSite() {
-		Intent browserIntent = new Intent("android.intent.action.VIEW",Uri.parse("http://www.play.cn/android/gamelist/11/0/3.html"));
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://www.play.cn/android/gamelist/11/0/3.html"));
 		startActivity(browserIntent);
 	}
 	
