@@ -19,15 +19,15 @@ public class GaHelper {
 	private static String GAAcount = null;
 	private static Activity activity = null;
 	
-	public void startNewSession(String str, Activity activ) {
+	public void startNewSession(String account, Activity activ) {
 
 		Analytics instance = GoogleAnalytics.getInstance(activ);
-		Tracker tracker = instance.getTracker(str);
+		Tracker tracker = instance.getTracker(account);
 		
 		// 只记录第一次传入的账号和 Activity
 		if(activity == null || GAAcount == null) {
 			activity = activ;
-			GAAcount = str;
+			GAAcount = account;
 		}
 		tracker.setStartSession(true);
 		Map<String, String> map = new HashMap<String, String>();
